@@ -129,9 +129,7 @@ public class JamesBondView extends View {
 	}
 
 	public void newRound() {
-		stopBot();
 		roundWin = false;
-		playing = false;
 		selectedPile = -1;
 		movingCard = -1;
 		myHand.clear();

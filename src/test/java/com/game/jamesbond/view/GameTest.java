@@ -110,11 +110,15 @@ public class GameTest {
 	}
 
 	@Test
-	public void playerDragsACardOfThePickedPileOntoTheLayPile() throws Exception {
+	public void playerDragsACardOfThePickedPileOntoTheLayPileAndWins() throws Exception {
 		int w = view.getWidth();
 		int h = view.getHeight();
-		Card mine = view.myHand.get(4 + 2);
+		Card mine = view.myHand.get(6);
 		Card laid = view.getLayPile().get(1);
+		// The second pile holds three of the rank of the second lay card, so the swap wins.
+		for (int i : new int[] {4, 5, 7}) {
+			view.myHand.set(i, laid);
+		}
 		// Second pile, then its third card onto the second lay card.
 		touch(MotionEvent.ACTION_DOWN, w * 3 / 12f, h * 0.88f);
 		touch(MotionEvent.ACTION_UP, w * 3 / 12f, h * 0.88f);
@@ -124,6 +128,9 @@ public class GameTest {
 		assertSame(laid, view.myHand.get(6));
 		assertSame(mine, view.getLayPile().get(1));
 		assertTrue(shadowOf(soundPool()).wasResourcePlayed(R.raw.cardslide));
+		assertTrue(view.roundWin);
+		assertEquals(1, view.myScore);
+		assertTrue(shadowOf(soundPool()).wasResourcePlayed(R.raw.win));
 	}
 
 	@Test

@@ -267,7 +267,6 @@ public class JamesBondView extends View {
 	public void notifyBackPressed() {
 		dealing = false;
 		playing = false;
-		stopBot();
 		handler.removeCallbacksAndMessages(null);
 		((Activity) myContext).finish();
 	}

@@ -87,10 +87,10 @@ public class Computer extends Player{
             int last = ranks.get(0);
             int mostCount = 0;
             int lastCount = 0;
-            // Counts runs in the sorted list. A run is only weighed when a different rank follows
-            // it, and it takes over only with a strictly higher count, so ties keep the lower
-            // rank. For [2,2,5,5,5,9]: the run of 2s is closed at the first 5 (mostCount 2), the
-            // run of 5s is closed at 9 (mostCount 3), and 5 is returned.
+            // Counts runs in the sorted list. A run is weighed when a different rank follows it,
+            // and the last run after the loop; a run takes over only with a strictly higher count,
+            // so ties keep the lower rank. For [2,2,5,5,5,9]: the run of 2s is closed at the first
+            // 5 (mostCount 2), the run of 5s is closed at 9 (mostCount 3), and 5 is returned.
             for(int x: ranks){
                 if(x==last){
                     lastCount++;
@@ -105,7 +105,11 @@ public class Computer extends Player{
                 }
                 last = x;
             }
-            // Only a closed run of exactly four locks its rank into savedCard for later calls.
+            if(lastCount>mostCount){
+                mostCommon = last;
+                mostCount = lastCount;
+            }
+            // Only a most common run of exactly four locks its rank into savedCard for later calls.
             if(mostCount==4){
                 savedCard = mostCommon;
             }

@@ -75,6 +75,8 @@ public class RulesTest {
 		assertEquals(4, computer.savedCard);
 		assertEquals(4, computer.findTargetRank(cards(4, 4, 9, 9, 9, 9, 9), cards(4, 4, 11)));
 		assertEquals(9, computer.findTargetRank(cards(4, 4, 9, 9, 9, 9, 9), cards(4, 11)));
+		assertEquals(9, computer.findTargetRank(cards(3, 9, 9), cards(9, 9)));
+		assertEquals(9, computer.savedCard);
 	}
 
 	@Test

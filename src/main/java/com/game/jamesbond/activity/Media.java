@@ -19,12 +19,12 @@ public class Media {
 
 	private static final String TAG="SoundPoolSoundManager";
 	// IDs for Sounds to load into SoundPool on init()
-		public static final int SOUND_1 = 1;
-		public static final int SOUND_2 = 2;
-		public static final int SOUND_3 = 3;
-		public static final int SOUND_4 = 4;
-		public static final int SOUND_5 = 5;
-		public static final int SOUND_6 = 6;
+		public static final int SOUND_PRESS = 1;
+		public static final int SOUND_SHUFFLE = 2;
+		public static final int SOUND_CARD_SLIDE = 3;
+		public static final int SOUND_CARD_PLACE = 4;
+		public static final int SOUND_WIN = 5;
+		public static final int SOUND_LOSE = 6;
 		/**
 		 * No sound is loaded for SOUND_7, so playSound(SOUND_7) plays nothing.
 		 */
@@ -57,12 +57,12 @@ public class Media {
 						AudioManager.STREAM_MUSIC, 100);
 				soundPoolMap = new HashMap<Integer, Integer>();
 				// Load all audio files that will be used in this SoundManager instance
-				soundPoolMap.put(SOUND_1, soundPool.load(context, (R.raw.press), 1));
-				soundPoolMap.put(SOUND_2, soundPool.load(context, (R.raw.shufflecards), 2));
-				soundPoolMap.put(SOUND_3, soundPool.load(context, (R.raw.cardslide), 3));
-				soundPoolMap.put(SOUND_4, soundPool.load(context, (R.raw.cardplace), 4));
-				soundPoolMap.put(SOUND_5, soundPool.load(context, (R.raw.win), 5));
-				soundPoolMap.put(SOUND_6, soundPool.load(context, (R.raw.lose), 6));
+				soundPoolMap.put(SOUND_PRESS, soundPool.load(context, R.raw.press, 1));
+				soundPoolMap.put(SOUND_SHUFFLE, soundPool.load(context, R.raw.shufflecards, 2));
+				soundPoolMap.put(SOUND_CARD_SLIDE, soundPool.load(context, R.raw.cardslide, 3));
+				soundPoolMap.put(SOUND_CARD_PLACE, soundPool.load(context, R.raw.cardplace, 4));
+				soundPoolMap.put(SOUND_WIN, soundPool.load(context, R.raw.win, 5));
+				soundPoolMap.put(SOUND_LOSE, soundPool.load(context, R.raw.lose, 6));
 				
 				Log.d(TAG, "SoundPool initialized");
 			}

@@ -1,5 +1,6 @@
 package com.game.jamesbond.view;
 
+import com.game.jamesbond.activity.Media;
 import com.game.jamesbond.card.Card;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class BotPlayThread implements Runnable {
 				if (!view.roundWin) {
 					view.compPlayer.makePlay(oppHand, layPile);
 					view.invalidate();
-					view.sounds.playSound(4);
+					view.sounds.playSound(Media.SOUND_CARD_PLACE);
 					view.checkWinComp();
 				}
 			} catch (Exception e) {

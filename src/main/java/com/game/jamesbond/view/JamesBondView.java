@@ -147,7 +147,7 @@ public class JamesBondView extends View {
 			}
 		}
 		Collections.shuffle(deck);
-		sounds.playSound(2);
+		sounds.playSound(Media.SOUND_SHUFFLE);
 		dealing = true;
 		handler.post(new DealThread(this));
 		invalidate();
@@ -194,11 +194,11 @@ public class JamesBondView extends View {
 			int score;
 			if (playerWon) {
 				score = ++myScore;
-				sounds.playSound(5);
+				sounds.playSound(Media.SOUND_WIN);
 				showToast("You win the round!");
 			} else {
 				score = ++oppScore;
-				sounds.playSound(6);
+				sounds.playSound(Media.SOUND_LOSE);
 				showToast(oppName + " wins the round!");
 			}
 			if (score >= TitleView.getRoundChoice()) {
@@ -341,7 +341,7 @@ public class JamesBondView extends View {
 		case MotionEvent.ACTION_UP:
 			if (movingCard >= 0 && inRow(Y, LAY_ROW)) {
 				compPlayer.swapCards(myHand, movingCard, layPile, X * 4 / screenW);
-				sounds.playSound(3);
+				sounds.playSound(Media.SOUND_CARD_SLIDE);
 				checkWin(player, myHand);
 			}
 			movingCard = -1;

@@ -412,12 +412,12 @@ public class TitleView extends View {
 					&& ((Y > (float) (screenH * 0.82)) & (Y < ((float) (screenH * 0.82) + playButtonUp
 							.getHeight())))) {
 				playButtonPressed = true;
-				sounds.playSound(1);
+				sounds.playSound(Media.SOUND_PRESS);
 			} else if ((X > ((screenW - optionsButtonUp.getWidth())/2)) && (X < ((screenW - optionsButtonUp.getWidth())/2 + optionsButtonUp.getWidth()))
 					&& ((Y > (float) (screenH * 0.9)) & (Y < ((float) (screenH * 0.9) + optionsButtonUp
 							.getHeight())))) {
 				optionsButtonPressed = true;
-				sounds.playSound(1);
+				sounds.playSound(Media.SOUND_PRESS);
 			}
 			break;
 

@@ -45,8 +45,7 @@ public class Computer extends Player{
         names.add("Brian");
         names.add("John");
         int index = new Random().nextInt(names.size());
-        String name = names.get(index);
-        return name;
+        return names.get(index);
     }
 
     /**
@@ -54,8 +53,7 @@ public class Computer extends Player{
      */
     public void swapCards(List<Card> hand, int pos1, List<Card> layPile, int pos2){
         Card tempCard = layPile.get(pos2);//Save lay pile card
-        int tempLoc = pos2;//Save lay pile position
-        layPile.set(tempLoc, hand.get(pos1));//Put player card to lay pile
+        layPile.set(pos2, hand.get(pos1));//Put player card to lay pile
         hand.set(pos1, tempCard);//Put lay pile card to player pile
     }
 

@@ -5,11 +5,11 @@ import android.os.Handler;
 public class DealThread implements Runnable {
 
 	private JamesBondView view;
-	public int i;
+	public int stepsLeft;
 
 	public DealThread(JamesBondView view) {
 		this.view = view;
-		i = 28;
+		stepsLeft = 28;
 	}
 
 	/**
@@ -17,13 +17,13 @@ public class DealThread implements Runnable {
 	 * round-start check.
 	 */
 	public void run() {
-		if (i < 5) {
+		if (stepsLeft < 5) {
 			view.drawLayPileCard();
 		} else {
 			view.dealSingleCard();
 		}
-		i--;
-		if(i>0){
+		stepsLeft--;
+		if(stepsLeft>0){
 			Handler handler = new Handler();
 			handler.postDelayed(this, 150);
 		}
